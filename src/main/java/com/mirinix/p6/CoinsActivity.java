@@ -27,7 +27,7 @@ import java.util.TimerTask;
 
 /**
  * Screen offering four fixed coin bonuses (55, 25, 35, 45). The running total is kept in the
- * private "sh" preferences under "coins", and every button reads the same claimed flag, "never1".
+ * private "sh" preferences under "coins", and every button reads the same claimed flag, "never3".
  */
 public class CoinsActivity extends AppCompatActivity {
 	
@@ -124,7 +124,7 @@ public class CoinsActivity extends AppCompatActivity {
 		linear128 = findViewById(R.id.linear128);
 		textview42 = findViewById(R.id.textview42);
 		textview43 = findViewById(R.id.textview43);
-		// The "sh" file holds "coins", the total as decimal text, and "never1", set to "false"
+		// The "sh" file holds "coins", the total as decimal text, and "never3", set to "false"
 		// once any bonus is claimed.
 		sh = getSharedPreferences("sh", Activity.MODE_PRIVATE);
 		
@@ -147,7 +147,7 @@ public class CoinsActivity extends AppCompatActivity {
 							public void run() {
 								// Posted to the UI thread because setEnabled touches a view, while
 								// the Timer runs its tasks on its own background thread.
-								sh.edit().putString("never1", "false").commit();
+								sh.edit().putString("never3", "false").commit();
 								linear44.setEnabled(false);
 							}
 						});
@@ -182,7 +182,7 @@ public class CoinsActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								sh.edit().putString("never1", "false").commit();
+								sh.edit().putString("never3", "false").commit();
 								linear93.setEnabled(false);
 							}
 						});
@@ -215,7 +215,7 @@ public class CoinsActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								sh.edit().putString("never1", "false").commit();
+								sh.edit().putString("never3", "false").commit();
 								linear22.setEnabled(false);
 							}
 						});
@@ -248,7 +248,7 @@ public class CoinsActivity extends AppCompatActivity {
 						runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								sh.edit().putString("never1", "false").commit();
+								sh.edit().putString("never3", "false").commit();
 								linear33.setEnabled(false);
 							}
 						});
@@ -315,18 +315,18 @@ public class CoinsActivity extends AppCompatActivity {
 		_linear44_1.setStroke((int)4, Color.parseColor("#000000"));
 		linear44.setElevation((float)0);
 		linear44.setBackground(_linear44_1);
-		// All four buttons test the single "never1" flag, so claiming any one bonus leaves every
+		// All four buttons test the single "never3" flag, so claiming any one bonus leaves every
 		// bonus button disabled the next time this screen is created.
-		if (sh.getString("never1", "").equals("false")) {
+		if (sh.getString("never3", "").equals("false")) {
 			linear93.setEnabled(false);
 		}
-		if (sh.getString("never1", "").equals("false")) {
+		if (sh.getString("never3", "").equals("false")) {
 			linear22.setEnabled(false);
 		}
-		if (sh.getString("never1", "").equals("false")) {
+		if (sh.getString("never3", "").equals("false")) {
 			linear33.setEnabled(false);
 		}
-		if (sh.getString("never1", "").equals("false")) {
+		if (sh.getString("never3", "").equals("false")) {
 			linear44.setEnabled(false);
 		}
 	}

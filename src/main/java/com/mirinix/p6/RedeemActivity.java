@@ -332,6 +332,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("email", "");
 					map.put("date", new SimpleDateFormat("01-01-2000").format(c.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
+					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
 					redeem1.push().updateChildren(map);
 					SketchwareUtil.showMessage(getApplicationContext(), "Send success ");
@@ -390,6 +391,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("email", "");
 					map.put("date", new SimpleDateFormat("01-01-2000").format(c.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
+					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
 					redeem1.push().updateChildren(map);
 					SketchwareUtil.showMessage(getApplicationContext(), "Send success ");
