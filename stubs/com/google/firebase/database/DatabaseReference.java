@@ -70,6 +70,11 @@ public class DatabaseReference {
 		return _listener;
 	}
 	
+	/** _listener hears of nothing more. */
+	public synchronized void removeEventListener(ChildEventListener _listener) {
+		listeners.remove(_listener);
+	}
+	
 	private void childWritten(DatabaseReference _child, boolean _existed) {
 		String _previous = null;
 		for (DatabaseReference _sibling : existingChildren()) {

@@ -131,6 +131,7 @@ public class CoinsActivity extends AppCompatActivity {
 		linear44.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				linear44.setEnabled(false);
 				coinCount = coinCount + 55;
 				// Stores the total as whole-number text, the form initializeLogic parses back. For
 				// example, 100 + 55 stores "155". commit() writes synchronously, so the value is
@@ -138,7 +139,8 @@ public class CoinsActivity extends AppCompatActivity {
 				sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
 				point.setText(String.valueOf((long)(coinCount)));
 				SketchwareUtil.showMessage(getApplicationContext(), "Add 55 coins success ");
-				// Mark the bonus as claimed and disable the button shortly after the click
+				// Mark the bonus as claimed shortly after the click; the button is already disabled, so a
+				// second tap adds nothing
 				timerTask = new TimerTask() {
 					@Override
 					public void run() {
@@ -172,6 +174,7 @@ public class CoinsActivity extends AppCompatActivity {
 		linear93.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				linear93.setEnabled(false);
 				coinCount = coinCount + 25;
 				sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
 				point.setText(String.valueOf((long)(coinCount)));
@@ -205,6 +208,7 @@ public class CoinsActivity extends AppCompatActivity {
 		linear22.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				linear22.setEnabled(false);
 				coinCount = coinCount + 35;
 				sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
 				point.setText(String.valueOf((long)(coinCount)));
@@ -238,6 +242,7 @@ public class CoinsActivity extends AppCompatActivity {
 		linear33.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
+				linear33.setEnabled(false);
 				coinCount = coinCount + 45;
 				sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
 				point.setText(String.valueOf((long)(coinCount)));
@@ -338,11 +343,11 @@ public class CoinsActivity extends AppCompatActivity {
 	
 	@Override
 	public void onBackPressed() {
-		// Starts MenuActivity without finishing this one, so this screen stays on the back stack
-		// beneath the menu.
+		// Starts MenuActivity in place of this screen.
 		menuIntent.setAction(Intent.ACTION_VIEW);
 		menuIntent.setClass(getApplicationContext(), MenuActivity.class);
 		startActivity(menuIntent);
+		finish();
 	}
 	
 	@Deprecated

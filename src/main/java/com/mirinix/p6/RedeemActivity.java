@@ -295,7 +295,10 @@ public class RedeemActivity extends AppCompatActivity {
 					}
 					SketchwareUtil.showMessage(getApplicationContext(), "Please edit your webmoney  ");
 				}
-				else {
+				else if (editprenom.getText().toString().equals("")) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Please edit Prenom ");
+				}
+				else if (!editcountry.getText().toString().equals("")) {
 					sh.edit().putString("never2", "false").commit();
 					paypal.setEnabled(false);
 					T = new TimerTask() {
@@ -306,6 +309,7 @@ public class RedeemActivity extends AppCompatActivity {
 								public void run() {
 									I.setClass(getApplicationContext(), RedeemActivity.class);
 									startActivity(I);
+									finish();
 								}
 							});
 						}
@@ -330,7 +334,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("number", editnumber.getText().toString());
 					map.put("paypal", editpaypal.getText().toString());
 					map.put("email", "");
-					map.put("date", new SimpleDateFormat("01-01-2000").format(c.getTime()));
+					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
 					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
@@ -354,7 +358,10 @@ public class RedeemActivity extends AppCompatActivity {
 					}
 					SketchwareUtil.showMessage(getApplicationContext(), "Please edit your PayPal  ");
 				}
-				else {
+				else if (editprenom.getText().toString().equals("")) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Please edit Prenom ");
+				}
+				else if (!editcountry.getText().toString().equals("")) {
 					sh.edit().putString("never1", "false").commit();
 					paypal.setEnabled(false);
 					T = new TimerTask() {
@@ -365,6 +372,7 @@ public class RedeemActivity extends AppCompatActivity {
 								public void run() {
 									I.setClass(getApplicationContext(), RedeemActivity.class);
 									startActivity(I);
+									finish();
 								}
 							});
 						}
@@ -389,7 +397,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("number", editnumber.getText().toString());
 					map.put("paypal", editpaypal.getText().toString());
 					map.put("email", "");
-					map.put("date", new SimpleDateFormat("01-01-2000").format(c.getTime()));
+					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
 					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
@@ -627,12 +635,21 @@ public class RedeemActivity extends AppCompatActivity {
 		I.setAction(Intent.ACTION_VIEW);
 		I.setClass(getApplicationContext(), MenuActivity.class);
 		startActivity(I);
+		finish();
 	}
 	
 	@Override
 	public void onStart() {
 		super.onStart();
 		urlsend.setText(directt12.getString("url12", ""));
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+		redeem1.removeEventListener(_redeem1_child_listener);
+		direct012.removeEventListener(_direct012_child_listener);
 	}
 	@Deprecated
 	public void showMessage(String _s) {

@@ -25,12 +25,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppTest {
@@ -58,6 +63,10 @@ public class AppTest {
 	
 	private static int visibility(Activity _activity, int _id) {
 		return _activity.findViewById(_id).getVisibility();
+	}
+	
+	private static Set<Thread> timerThreads() {
+		return Thread.getAllStackTraces().keySet().stream().filter(_thread -> _thread.getName().startsWith("Timer-")).collect(Collectors.toSet());
 	}
 	
 	private static String started(Activity _activity) {
@@ -107,9 +116,10 @@ public class AppTest {
 		_coins.findViewById(R.id.linear93).performClick();
 		assertEquals("180", text(_coins, R.id.point));
 		assertEquals("180", prefs("sh").getString("coins", ""));
-		waitFor(() -> !_coins.findViewById(R.id.linear44).isEnabled() && !_coins.findViewById(R.id.linear93).isEnabled());
+		waitFor(() -> prefs("sh").getString("never3", "").equals("false"));
+		assertFalse(_coins.findViewById(R.id.linear44).isEnabled());
+		assertFalse(_coins.findViewById(R.id.linear93).isEnabled());
 		assertTrue(_coins.findViewById(R.id.linear22).isEnabled());
-		assertEquals("false", prefs("sh").getString("never3", ""));
 	}
 	
 	@Test
@@ -117,11 +127,17 @@ public class AppTest {
 		prefs("sh").edit().putString("coins", "31000").commit();
 		prefs("savename").edit().putString("prenom1", "Bob").putString("name1", "Ann").commit();
 		prefs("savepaypal").edit().putString("paypal1", "bob@example.com").commit();
-		final Activity _redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
+		Set<Thread> _timers = timerThreads();
+		ActivityController<RedeemActivity> _controller = Robolectric.buildActivity(RedeemActivity.class).setup();
+		final Activity _redeem = _controller.get();
 		assertEquals("31000", text(_redeem, R.id.point));
 		assertEquals("bob@example.com", text(_redeem, R.id.getpaypal));
 		waitFor(() -> text(_redeem, R.id.money).equals("31") && text(_redeem, R.id.prenom).equals("Ann"));
 		assertEquals("Bob", text(_redeem, R.id.getprenom));
+		final Set<Thread> _redeemTimers = timerThreads();
+		_redeemTimers.removeAll(_timers);
+		_controller.pause().stop().destroy();
+		waitFor(() -> _redeemTimers.stream().noneMatch(Thread::isAlive));
 		assertEquals(View.VISIBLE, visibility(_redeem, R.id.paypal));
 		prefs("sh").edit().putString("never1", "false").commit();
 		Activity _paypalSent = Robolectric.buildActivity(RedeemActivity.class).setup().get();
@@ -175,6 +191,7 @@ public class AppTest {
 			}
 		});
 		int _before = _records.size();
+		String _today = new SimpleDateFormat("dd-MM-yyyy").format(new Date());
 		prefs("sh").edit().putString("coins", "30000").commit();
 		final Activity _redeem = Robolectric.buildActivity(RedeemActivity.class).setup().get();
 		_redeem.findViewById(R.id.paypal).performClick();
@@ -192,7 +209,7 @@ public class AppTest {
 			_expected.put(_form[_i][0], _form[_i][1]);
 		}
 		_expected.put("email", "");
-		_expected.put("date", "01-01-2000");
+		_expected.put("date", _today);
 		_redeem.findViewById(R.id.button1).performClick();
 		assertEquals(_before + 1, _records.size());
 		assertEquals(_expected, _records.get(_before));
@@ -204,6 +221,7 @@ public class AppTest {
 		assertEquals("false", prefs("sh").getString("never1", ""));
 		waitFor(() -> shadowOf(_redeem).peekNextStartedActivity() != null);
 		assertEquals(RedeemActivity.class.getName(), started(_redeem));
+		assertTrue(_redeem.isFinishing());
 	}
 	
 	@Test
