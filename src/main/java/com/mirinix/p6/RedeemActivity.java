@@ -118,101 +118,101 @@ public class RedeemActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		vscroll1 = (ScrollView) findViewById(R.id.vscroll1);
+		vscroll1 = findViewById(R.id.vscroll1);
 		
-		linear33 = (LinearLayout) findViewById(R.id.linear33);
+		linear33 = findViewById(R.id.linear33);
 		
-		linear2 = (LinearLayout) findViewById(R.id.linear2);
+		linear2 = findViewById(R.id.linear2);
 		
-		available = (LinearLayout) findViewById(R.id.available);
+		available = findViewById(R.id.available);
 		
-		linear01 = (LinearLayout) findViewById(R.id.linear01);
+		linear01 = findViewById(R.id.linear01);
 		
-		linear02 = (LinearLayout) findViewById(R.id.linear02);
+		linear02 = findViewById(R.id.linear02);
 		
-		linear03 = (LinearLayout) findViewById(R.id.linear03);
+		linear03 = findViewById(R.id.linear03);
 		
-		linear40 = (LinearLayout) findViewById(R.id.linear40);
+		linear40 = findViewById(R.id.linear40);
 		
-		paypal = (LinearLayout) findViewById(R.id.paypal);
+		paypal = findViewById(R.id.paypal);
 		
-		gplay = (LinearLayout) findViewById(R.id.gplay);
+		gplay = findViewById(R.id.gplay);
 		
-		linear56 = (LinearLayout) findViewById(R.id.linear56);
+		linear56 = findViewById(R.id.linear56);
 		
-		update = (LinearLayout) findViewById(R.id.update);
+		update = findViewById(R.id.update);
 		
-		button2 = (Button) findViewById(R.id.button2);
+		button2 = findViewById(R.id.button2);
 		
-		button1 = (Button) findViewById(R.id.button1);
+		button1 = findViewById(R.id.button1);
 		
-		urlsend = (TextView) findViewById(R.id.urlsend);
+		urlsend = findViewById(R.id.urlsend);
 		
-		linear5 = (LinearLayout) findViewById(R.id.linear5);
+		linear5 = findViewById(R.id.linear5);
 		
-		linearcoins = (LinearLayout) findViewById(R.id.linearcoins);
+		linearcoins = findViewById(R.id.linearcoins);
 		
-		prenom = (TextView) findViewById(R.id.prenom);
+		prenom = findViewById(R.id.prenom);
 		
-		point = (TextView) findViewById(R.id.point);
+		point = findViewById(R.id.point);
 		
-		linear30 = (LinearLayout) findViewById(R.id.linear30);
+		linear30 = findViewById(R.id.linear30);
 		
-		textview26 = (TextView) findViewById(R.id.textview26);
+		textview26 = findViewById(R.id.textview26);
 		
-		money = (TextView) findViewById(R.id.money);
+		money = findViewById(R.id.money);
 		
-		textview27 = (TextView) findViewById(R.id.textview27);
+		textview27 = findViewById(R.id.textview27);
 		
-		textview30 = (TextView) findViewById(R.id.textview30);
+		textview30 = findViewById(R.id.textview30);
 		
-		getprenom = (TextView) findViewById(R.id.getprenom);
+		getprenom = findViewById(R.id.getprenom);
 		
-		textview31 = (TextView) findViewById(R.id.textview31);
+		textview31 = findViewById(R.id.textview31);
 		
-		getpaypal = (TextView) findViewById(R.id.getpaypal);
+		getpaypal = findViewById(R.id.getpaypal);
 		
-		textview32 = (TextView) findViewById(R.id.textview32);
+		textview32 = findViewById(R.id.textview32);
 		
-		getdate = (TextView) findViewById(R.id.getdate);
+		getdate = findViewById(R.id.getdate);
 		
-		textview17 = (TextView) findViewById(R.id.textview17);
+		textview17 = findViewById(R.id.textview17);
 		
-		imageview1 = (ImageView) findViewById(R.id.imageview1);
+		imageview1 = findViewById(R.id.imageview1);
 		
-		textview18 = (TextView) findViewById(R.id.textview18);
+		textview18 = findViewById(R.id.textview18);
 		
-		textview20 = (TextView) findViewById(R.id.textview20);
+		textview20 = findViewById(R.id.textview20);
 		
-		imageview2 = (ImageView) findViewById(R.id.imageview2);
+		imageview2 = findViewById(R.id.imageview2);
 		
-		textview19 = (TextView) findViewById(R.id.textview19);
+		textview19 = findViewById(R.id.textview19);
 		
-		textview21 = (TextView) findViewById(R.id.textview21);
+		textview21 = findViewById(R.id.textview21);
 		
-		textview28 = (TextView) findViewById(R.id.textview28);
+		textview28 = findViewById(R.id.textview28);
 		
-		textview29 = (TextView) findViewById(R.id.textview29);
+		textview29 = findViewById(R.id.textview29);
 		
-		linear1 = (LinearLayout) findViewById(R.id.linear1);
+		linear1 = findViewById(R.id.linear1);
 		
-		linear22 = (LinearLayout) findViewById(R.id.linear22);
+		linear22 = findViewById(R.id.linear22);
 		
-		linear3 = (LinearLayout) findViewById(R.id.linear3);
+		linear3 = findViewById(R.id.linear3);
 		
-		linear4 = (LinearLayout) findViewById(R.id.linear4);
+		linear4 = findViewById(R.id.linear4);
 		
-		linear55 = (LinearLayout) findViewById(R.id.linear55);
+		linear55 = findViewById(R.id.linear55);
 		
-		editname = (EditText) findViewById(R.id.editname);
+		editname = findViewById(R.id.editname);
 		
-		editprenom = (EditText) findViewById(R.id.editprenom);
+		editprenom = findViewById(R.id.editprenom);
 		
-		editcountry = (EditText) findViewById(R.id.editcountry);
+		editcountry = findViewById(R.id.editcountry);
 		
-		editnumber = (EditText) findViewById(R.id.editnumber);
+		editnumber = findViewById(R.id.editnumber);
 		
-		editpaypal = (EditText) findViewById(R.id.editpaypal);
+		editpaypal = findViewById(R.id.editpaypal);
 		
 		sh = getSharedPreferences("sh", Activity.MODE_PRIVATE);
 		
