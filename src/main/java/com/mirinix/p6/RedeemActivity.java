@@ -94,15 +94,15 @@ public class RedeemActivity extends AppCompatActivity {
 	private SharedPreferences savepaypal;
 	private RequestNetwork check;
 	private RequestNetwork.RequestListener _check_request_listener;
-	private TimerTask T;
+	private TimerTask timerTask;
 	private FirebaseDatabase _firebase = FirebaseDatabase.getInstance();
 	private SharedPreferences directt12;
 	
-	private double n = 0;
+	private double coinCount = 0;
 	private HashMap<String, Object> map = new HashMap<>();
 	private String direct12 = "";
 	private Intent I = new Intent();
-	private Calendar c = Calendar.getInstance();
+	private Calendar calendar = Calendar.getInstance();
 	private DatabaseReference redeem1 = _firebase.getReference("redeem1");
 	private ChildEventListener _redeem1_child_listener;
 	private DatabaseReference direct012 = _firebase.getReference("direct012");
@@ -227,12 +227,12 @@ public class RedeemActivity extends AppCompatActivity {
 		paypal.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (n == 30000 || n > 30000) {
-					n = n - 0;
-					sh.edit().putString("coins", String.valueOf((long)(n))).commit();
-					point.setText(String.valueOf((long)(n)));
+				if (coinCount == 30000 || coinCount > 30000) {
+					coinCount = coinCount - 0;
+					sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
+					point.setText(String.valueOf((long)(coinCount)));
 					SketchwareUtil.showMessage(getApplicationContext(), "Redeem success ");
-					T = new TimerTask() {
+					timerTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -244,7 +244,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(T, (int)(200));
+					_timer.schedule(timerTask, (int)(200));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Need 30000 coins or more");
@@ -255,12 +255,12 @@ public class RedeemActivity extends AppCompatActivity {
 		gplay.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
-				if (n == 30000 || n > 30000) {
-					n = n - 0;
-					sh.edit().putString("coins", String.valueOf((long)(n))).commit();
-					point.setText(String.valueOf((long)(n)));
+				if (coinCount == 30000 || coinCount > 30000) {
+					coinCount = coinCount - 0;
+					sh.edit().putString("coins", String.valueOf((long)(coinCount))).commit();
+					point.setText(String.valueOf((long)(coinCount)));
 					SketchwareUtil.showMessage(getApplicationContext(), "Redeem success ");
-					T = new TimerTask() {
+					timerTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -275,7 +275,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(T, (int)(200));
+					_timer.schedule(timerTask, (int)(200));
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Need 30000 coins or more ");
@@ -301,7 +301,7 @@ public class RedeemActivity extends AppCompatActivity {
 				else if (!editcountry.getText().toString().equals("")) {
 					sh.edit().putString("never2", "false").commit();
 					paypal.setEnabled(false);
-					T = new TimerTask() {
+					timerTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -314,7 +314,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(T, (int)(1700));
+					_timer.schedule(timerTask, (int)(1700));
 					textview29.setText("Your profits are automatically paid in the first week (1-7 day) of each month, only when they reach the minimum payment amount or more.\nThe minimum payment amount for Paypal: $ 25\nMinimum payment amount for WebMoney: $ 50 ");
 					update.setVisibility(View.INVISIBLE);
 					linear01.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("number", editnumber.getText().toString());
 					map.put("paypal", editpaypal.getText().toString());
 					map.put("email", "");
-					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
+					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
 					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
@@ -364,7 +364,7 @@ public class RedeemActivity extends AppCompatActivity {
 				else if (!editcountry.getText().toString().equals("")) {
 					sh.edit().putString("never1", "false").commit();
 					paypal.setEnabled(false);
-					T = new TimerTask() {
+					timerTask = new TimerTask() {
 						@Override
 						public void run() {
 							runOnUiThread(new Runnable() {
@@ -377,7 +377,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(T, (int)(1700));
+					_timer.schedule(timerTask, (int)(1700));
 					textview29.setText("Your profits are automatically paid in the first week (1-7 day) of each month, only when they reach the minimum payment amount or more.\nThe minimum payment amount for Paypal: $ 25\nMinimum payment amount for WebMoney: $ 50");
 					update.setVisibility(View.INVISIBLE);
 					linear01.setVisibility(View.VISIBLE);
@@ -397,7 +397,7 @@ public class RedeemActivity extends AppCompatActivity {
 					map.put("number", editnumber.getText().toString());
 					map.put("paypal", editpaypal.getText().toString());
 					map.put("email", "");
-					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(c.getTime()));
+					map.put("date", new SimpleDateFormat("dd-MM-yyyy").format(calendar.getTime()));
 					savename.edit().putString("prenom1", editprenom.getText().toString()).commit();
 					savename.edit().putString("name1", editname.getText().toString()).commit();
 					savepaypal.edit().putString("paypal1", editpaypal.getText().toString()).commit();
@@ -509,13 +509,13 @@ public class RedeemActivity extends AppCompatActivity {
 		available.setBackground(gradientdrawable);
 		if (sh.getString("coins", "").equals("")) {
 			point.setText("0");
-			n = 0;
+			coinCount = 0;
 		}
 		else {
 			point.setText(sh.getString("coins", ""));
-			n = Double.parseDouble(sh.getString("coins", ""));
+			coinCount = Double.parseDouble(sh.getString("coins", ""));
 		}
-		T = new TimerTask() {
+		timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -526,7 +526,7 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(T, (int)(0), (int)(2000));
+		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(2000));
 		update.setVisibility(View.INVISIBLE);
 		button1.setVisibility(View.INVISIBLE);
 		linear01.setVisibility(View.INVISIBLE);
@@ -599,7 +599,7 @@ public class RedeemActivity extends AppCompatActivity {
 			getdate.setText("01-xx-2021");
 			textview31.setText("Payment webmoney :");
 		}
-		T = new TimerTask() {
+		timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -610,8 +610,8 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(T, (int)(0), (int)(10000));
-		T = new TimerTask() {
+		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(10000));
+		timerTask = new TimerTask() {
 			@Override
 			public void run() {
 				runOnUiThread(new Runnable() {
@@ -622,7 +622,7 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(T, (int)(0), (int)(2000));
+		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(2000));
 	}
 	
 	@Override
