@@ -157,7 +157,7 @@ public class CoinsActivity extends AppCompatActivity {
 				};
 				// The task fires once, 100 ms after the click. All four handlers share this Timer
 				// and the timerTask field.
-				_timer.schedule(timerTask, (int)(100));
+				_timer.schedule(timerTask, 100);
 				final AlphaAnimation animation1 = new AlphaAnimation(1,0);
 				final AlphaAnimation animation2 = new AlphaAnimation(0,1);
 				linear44.startAnimation(animation1);
@@ -191,7 +191,7 @@ public class CoinsActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timerTask, (int)(100));
+				_timer.schedule(timerTask, 100);
 				final AlphaAnimation animation1 = new AlphaAnimation(1,0);
 				final AlphaAnimation animation2 = new AlphaAnimation(0,1);
 				linear93.startAnimation(animation1);
@@ -225,7 +225,7 @@ public class CoinsActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timerTask, (int)(100));
+				_timer.schedule(timerTask, 100);
 				final AlphaAnimation animation1 = new AlphaAnimation(1,0);
 				final AlphaAnimation animation2 = new AlphaAnimation(0,1);
 				linear22.startAnimation(animation1);
@@ -259,7 +259,7 @@ public class CoinsActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timerTask, (int)(100));
+				_timer.schedule(timerTask, 100);
 				final AlphaAnimation animation1 = new AlphaAnimation(1,0);
 				final AlphaAnimation animation2 = new AlphaAnimation(0,1);
 				linear33.startAnimation(animation1);

@@ -244,7 +244,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(200));
+					_timer.schedule(timerTask, 200);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Need 30000 coins or more");
@@ -275,7 +275,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(200));
+					_timer.schedule(timerTask, 200);
 				}
 				else {
 					SketchwareUtil.showMessage(getApplicationContext(), "Need 30000 coins or more ");
@@ -314,7 +314,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(1700));
+					_timer.schedule(timerTask, 1700);
 					textview29.setText("Your profits are automatically paid in the first week (1-7 day) of each month, only when they reach the minimum payment amount or more.\nThe minimum payment amount for Paypal: $ 25\nMinimum payment amount for WebMoney: $ 50 ");
 					update.setVisibility(View.INVISIBLE);
 					linear01.setVisibility(View.VISIBLE);
@@ -377,7 +377,7 @@ public class RedeemActivity extends AppCompatActivity {
 							});
 						}
 					};
-					_timer.schedule(timerTask, (int)(1700));
+					_timer.schedule(timerTask, 1700);
 					textview29.setText("Your profits are automatically paid in the first week (1-7 day) of each month, only when they reach the minimum payment amount or more.\nThe minimum payment amount for Paypal: $ 25\nMinimum payment amount for WebMoney: $ 50");
 					update.setVisibility(View.INVISIBLE);
 					linear01.setVisibility(View.VISIBLE);
@@ -526,7 +526,7 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(2000));
+		_timer.scheduleAtFixedRate(timerTask, 0, 2000);
 		update.setVisibility(View.INVISIBLE);
 		button1.setVisibility(View.INVISIBLE);
 		linear01.setVisibility(View.INVISIBLE);
@@ -610,7 +610,7 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(10000));
+		_timer.scheduleAtFixedRate(timerTask, 0, 10000);
 		timerTask = new TimerTask() {
 			@Override
 			public void run() {
@@ -622,7 +622,7 @@ public class RedeemActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timerTask, (int)(0), (int)(2000));
+		_timer.scheduleAtFixedRate(timerTask, 0, 2000);
 	}
 	
 	@Override
