@@ -651,6 +651,7 @@ public class RedeemActivity extends AppCompatActivity {
 		redeem1.removeEventListener(_redeem1_child_listener);
 		direct012.removeEventListener(_direct012_child_listener);
 	}
+	
 	@Deprecated
 	public void showMessage(String _s) {
 		Toast.makeText(getApplicationContext(), _s, Toast.LENGTH_SHORT).show();
